@@ -1,0 +1,17 @@
+package unnamed;
+
+import com.in.aajtak.video.downloader.AajTak_MainActivity;
+
+public class RefreshRunnable implements Runnable {
+    final AajTak_MainActivity activity;
+
+    public RefreshRunnable(AajTak_MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        // Looked up at run time, so the activity's current refresh handler is used.
+        AajTak_MainActivity.getRefreshHandler(this.activity).a();
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import com.in.aajtak.video.downloader.AajTak_MainActivity;
+
+public class SearchEditorActionListener implements TextView.OnEditorActionListener {
+    final AajTak_MainActivity activity;
+
+    public SearchEditorActionListener(AajTak_MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onEditorAction(TextView paramTextView, int paramInt, KeyEvent paramKeyEvent) {
+        // 2 is EditorInfo.IME_ACTION_GO. Returning false lets the default editor handling still
+        // run.
+        if (paramInt == 2)
+            AajTak_MainActivity.loadEnteredUrl(this.activity);
+        return false;
+    }
+}
