@@ -7,7 +7,7 @@ import com.in.aajtak.video.downloader.AajTak_MainActivity;
 public class DownloadTask extends AsyncTask {
     final AajTak_MainActivity activity;
 
-    DownloadTask(AajTak_MainActivity activity) {
+    public DownloadTask(AajTak_MainActivity activity) {
         this.activity = activity;
     }
 

@@ -1,0 +1,33 @@
+// Stand-in for the fragment manager under its short names: a back stack of entry ids whose pops
+// are posted, as DelayedCallRunnable, to the host's main-looper handler.
+package unnamed;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.ArrayList;
+
+public class w {
+    public static class Host {
+        public final Handler a_2 = new Handler(Looper.getMainLooper());
+    }
+
+    public final Host n = new Host();
+    final ArrayList<Integer> backStack = new ArrayList<Integer>();
+
+    // Pops the entries above id, and id itself too when flags has bit 1 (inclusive).
+    boolean a(Handler handler, String name, int id, int flags) {
+        int index = backStack.lastIndexOf(id);
+        if (index < 0)
+            return false;
+        if ((flags & 1) == 0)
+            index++;
+        boolean popped = index < backStack.size();
+        backStack.subList(index, backStack.size()).clear();
+        return popped;
+    }
+
+    public void popBackStack(int id, int flags) {
+        n.a_2.post(new DelayedCallRunnable(this, id, flags));
+    }
+}
