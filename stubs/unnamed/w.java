@@ -1,5 +1,4 @@
-// Stand-in for the fragment manager under its short names: a back stack of entry ids whose pops
-// are posted, as DelayedCallRunnable, to the host's main-looper handler.
+// Stand-in for the fragment manager under its short names: back-stack pops posted as DelayedCallRunnable.
 package unnamed;
 
 import android.os.Handler;
