@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.in.aajtak.video.downloader.AajTak_MainActivity;
 
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 
@@ -20,8 +21,8 @@ public class UrlCheckTask extends AsyncTask {
         String str = paramVarArgs[0];
         try {
             URL localURL = new URL(str);
+            URLConnection localURLConnection = localURL.openConnection();
             try {
-                URLConnection localURLConnection = localURL.openConnection();
                 localURLConnection.connect();
                 // A length of 0 counts as no content, and so does an unknown length of -1.
                 if (localURLConnection.getContentLength() > 0) {
@@ -33,6 +34,10 @@ public class UrlCheckTask extends AsyncTask {
             } catch (Exception localException1) {
                 localException1.printStackTrace();
                 return str;
+            } finally {
+                if (localURLConnection instanceof HttpURLConnection) {
+                    ((HttpURLConnection) localURLConnection).disconnect();
+                }
             }
         } catch (Exception localException2) {
             localException2.printStackTrace();
