@@ -11,9 +11,9 @@ public class AdLoadListener extends AdListener {
     }
 
     @Override
-    public void d() {
-        super.d();
-        // Calls the base class first, then a() on the activity's interstitial ad.
-        AajTak_MainActivity.getInterstitialAd(this.activity).a();
+    public void onAdLoaded() {
+        super.onAdLoaded();
+        // Calls the base class first, then shows the activity's interstitial ad.
+        AajTak_MainActivity.getInterstitialAd(this.activity).show();
     }
 }

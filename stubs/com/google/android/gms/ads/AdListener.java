@@ -1,7 +1,7 @@
-// Stand-in for the ads SDK's AdListener (no ad service here): d() is its "ad loaded" callback.
+// Stand-in for the ads SDK's AdListener (no ad service here).
 package com.google.android.gms.ads;
 
 public class AdListener {
-    public void d() {
+    public void onAdLoaded() {
     }
 }

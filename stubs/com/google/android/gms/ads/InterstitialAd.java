@@ -21,10 +21,10 @@ public class InterstitialAd {
 
     public void loadAd() {
         if (adUnitId != null && adUnitId.length() > 0 && adListener != null)
-            adListener.d();
+            adListener.onAdLoaded();
     }
 
-    public void a() {
+    public void show() {
         Log.i("InterstitialAd", "interstitial shown: " + adUnitId);
     }
 }
