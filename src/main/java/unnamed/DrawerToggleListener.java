@@ -2,12 +2,13 @@ package unnamed;
 
 import android.app.Activity;
 import android.support.v4.widget.DrawerLayout;
+import android.support.v7.app.ActionBarDrawerToggle;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 
 import com.in.aajtak.video.downloader.AajTak_MainActivity;
 
-public class DrawerToggleListener extends oi {
+public class DrawerToggleListener extends ActionBarDrawerToggle {
     final AajTak_MainActivity activity;
 
     public DrawerToggleListener(AajTak_MainActivity activity, Activity paramActivity, DrawerLayout paramDrawerLayout, Toolbar paramToolbar, int paramInt1, int paramInt2) {
@@ -16,8 +17,8 @@ public class DrawerToggleListener extends oi {
     }
 
     @Override
-    public void a(View paramView) {
-        super.a(paramView);
+    public void onDrawerOpened(View paramView) {
+        super.onDrawerOpened(paramView);
         // Rescans the files on every call so the list reflects changes made since the last scan.
         AajTak_MainActivity.setVideoFiles(this.activity, AajTak_MainActivity.loadVideoFiles(this.activity));
         AajTak_MainActivity.getVideoAdapter(this.activity).notifyDataSetChanged();
@@ -28,16 +29,16 @@ public class DrawerToggleListener extends oi {
     }
 
     @Override
-    public void a(View paramView, float paramFloat) {
-        super.a(paramView, paramFloat);
+    public void onDrawerSlide(View paramView, float paramFloat) {
+        super.onDrawerSlide(paramView, paramFloat);
         // Dims the content frame by half the offset: 0 gives alpha 1, a full offset of 1 gives
         // 0.5.
         AajTak_MainActivity.getContentFrame(this.activity).setAlpha(1.0F - paramFloat / 2.0F);
     }
 
     @Override
-    public void b(View paramView) {
-        super.b(paramView);
+    public void onDrawerClosed(View paramView) {
+        super.onDrawerClosed(paramView);
         this.activity.invalidateOptionsMenu();
     }
 }

@@ -12,6 +12,6 @@ public class RefreshRunnable implements Runnable {
     @Override
     public void run() {
         // Looked up at run time, so the activity's current refresh handler is used.
-        AajTak_MainActivity.getRefreshHandler(this.activity).a();
+        AajTak_MainActivity.getRefreshHandler(this.activity).syncState();
     }
 }
