@@ -2,21 +2,21 @@ package unnamed;
 
 class DelayedCallRunnable implements Runnable
 {
-    final int from;
-    final w owner;
-    final int to;
+    final int id;
+    final FragmentManager owner;
+    final int flags;
 
-    DelayedCallRunnable(w paramw, int paramInt1, int paramInt2)
+    DelayedCallRunnable(FragmentManager manager, int id, int flags)
     {
-        owner = paramw;
-        this.from = paramInt1;
-        this.to = paramInt2;
+        owner = manager;
+        this.id = id;
+        this.flags = flags;
     }
 
     @Override
     public void run()
     {
-        // Reads owner.n.a_2 when run, not at construction, so later changes apply.
-        owner.a(owner.n.a_2, null, this.from, this.to);
+        // Reads owner.host.handler when run, not at construction, so later changes apply.
+        owner.popBackStackState(owner.host.handler, null, this.id, this.flags);
     }
 }

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 public class DelayedCallRunnableTest {
     @Test
     public void popBackStackPopsAboveTheIdAndTheIdItselfWhenInclusive() {
-        w manager = new w();
+        FragmentManager manager = new FragmentManager();
         manager.backStack.addAll(Arrays.asList(1, 2, 3, 4));
         manager.popBackStack(3, 0);
         shadowOf(getMainLooper()).idle();

@@ -1,4 +1,4 @@
-// Stand-in for the fragment manager under its short names: back-stack pops posted as DelayedCallRunnable.
+// Stand-in for the support library's fragment manager: back-stack pops posted as DelayedCallRunnable.
 package unnamed;
 
 import android.os.Handler;
@@ -6,16 +6,16 @@ import android.os.Looper;
 
 import java.util.ArrayList;
 
-public class w {
+public class FragmentManager {
     public static class Host {
-        public final Handler a_2 = new Handler(Looper.getMainLooper());
+        public final Handler handler = new Handler(Looper.getMainLooper());
     }
 
-    public final Host n = new Host();
+    public final Host host = new Host();
     final ArrayList<Integer> backStack = new ArrayList<Integer>();
 
     // Pops the entries above id, and id itself too when flags has bit 1 (inclusive).
-    boolean a(Handler handler, String name, int id, int flags) {
+    boolean popBackStackState(Handler handler, String name, int id, int flags) {
         int index = backStack.lastIndexOf(id);
         if (index < 0)
             return false;
@@ -27,6 +27,6 @@ public class w {
     }
 
     public void popBackStack(int id, int flags) {
-        n.a_2.post(new DelayedCallRunnable(this, id, flags));
+        host.handler.post(new DelayedCallRunnable(this, id, flags));
     }
 }
