@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.in.aajtak.video.downloader.AajTak_MainActivity;
@@ -14,9 +15,8 @@ public class SearchEditorActionListener implements TextView.OnEditorActionListen
 
     @Override
     public boolean onEditorAction(TextView paramTextView, int paramInt, KeyEvent paramKeyEvent) {
-        // 2 is EditorInfo.IME_ACTION_GO. Returning false lets the default editor handling still
-        // run.
-        if (paramInt == 2)
+        // Returning false lets the default editor handling still run.
+        if (paramInt == EditorInfo.IME_ACTION_GO)
             AajTak_MainActivity.loadEnteredUrl(this.activity);
         return false;
     }

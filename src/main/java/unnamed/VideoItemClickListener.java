@@ -21,8 +21,7 @@ public class VideoItemClickListener implements AdapterView.OnItemClickListener {
         Uri localUri = Uri.fromFile(AajTak_MainActivity.getVideoFiles(this.activity)[paramInt]);
         Intent localIntent = new Intent("android.intent.action.VIEW");
         localIntent.setDataAndType(localUri, "video/*");
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-        localIntent.addFlags(268435456);
+        localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         this.activity.startActivity(localIntent);
     }
 }

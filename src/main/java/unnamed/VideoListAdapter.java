@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.media.ThumbnailUtils;
+import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -56,8 +57,8 @@ public class VideoListAdapter extends BaseAdapter {
         // A new listener on every bind, so a recycled row deletes its current position, not an
         // earlier one.
         localVideoViewHolder.deleteButton.setOnClickListener(new DeleteClickListener(this, paramInt));
-        // Decodes the thumbnail synchronously on each bind; kind 1 is MINI_KIND.
-        localVideoViewHolder.thumbnail.setImageBitmap(ThumbnailUtils.createVideoThumbnail(AajTak_MainActivity.getVideoFiles(this.activity)[paramInt].getPath(), 1));
+        // Decodes the thumbnail synchronously on each bind.
+        localVideoViewHolder.thumbnail.setImageBitmap(ThumbnailUtils.createVideoThumbnail(AajTak_MainActivity.getVideoFiles(this.activity)[paramInt].getPath(), MediaStore.Video.Thumbnails.MINI_KIND));
         return paramView;
     }
 }

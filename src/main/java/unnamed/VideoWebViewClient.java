@@ -31,7 +31,7 @@ public final class VideoWebViewClient extends WebViewClient {
                 if ((str2 != null) && (!paramString.contains("youtube.com")) && ((str2.contains("video")) || (str2.contains("audio"))))
                     new UrlCheckTask(this.activity).execute(new String[]{paramString});
                 else if ((paramString.contains("youtube.com")))
-                    Toast.makeText(this.activity, "Can't download Video from Youtube!", 0).show();
+                    Toast.makeText(this.activity, "Can't download Video from Youtube!", Toast.LENGTH_SHORT).show();
             }
             return;
         } catch (Exception localException) {
