@@ -11,7 +11,7 @@ public class RefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Looked up at run time, so the activity's current refresh handler is used.
-        AajTak_MainActivity.getRefreshHandler(this.activity).syncState();
+        // Looked up at run time, so the activity's current drawer toggle is used.
+        AajTak_MainActivity.getDrawerToggle(this.activity).syncState();
     }
 }

@@ -58,7 +58,7 @@ public class AajTak_MainActivity extends Activity {
     private View contentFrame;
     private File[] videoFiles;
     private VideoListAdapter videoAdapter;
-    private DrawerToggleListener refreshHandler;
+    private DrawerToggleListener drawerToggle;
     private InterstitialAd interstitialAd;
 
     @Override
@@ -75,8 +75,8 @@ public class AajTak_MainActivity extends Activity {
         contentFrame = findViewById(R.id.content_frame);
 
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        refreshHandler = new DrawerToggleListener(this, this, drawer, (Toolbar) findViewById(R.id.toolbar), R.string.drawer_open, R.string.drawer_close);
-        drawer.addDrawerListener(refreshHandler);
+        drawerToggle = new DrawerToggleListener(this, this, drawer, (Toolbar) findViewById(R.id.toolbar), R.string.drawer_open, R.string.drawer_close);
+        drawer.addDrawerListener(drawerToggle);
         drawer.post(new RefreshRunnable(this));
 
         videoFiles = loadVideoFiles(this);
@@ -117,8 +117,8 @@ public class AajTak_MainActivity extends Activity {
         return activity.contentFrame;
     }
 
-    public static DrawerToggleListener getRefreshHandler(AajTak_MainActivity activity) {
-        return activity.refreshHandler;
+    public static DrawerToggleListener getDrawerToggle(AajTak_MainActivity activity) {
+        return activity.drawerToggle;
     }
 
     public static InterstitialAd getInterstitialAd(AajTak_MainActivity activity) {
