@@ -11,13 +11,13 @@ class DeleteClickListener implements View.OnClickListener {
     private final int position;
     final VideoListAdapter adapter;
 
-    DeleteClickListener(VideoListAdapter adapter, int paramInt) {
+    DeleteClickListener(VideoListAdapter adapter, int position) {
         this.adapter = adapter;
-        this.position = paramInt;
+        this.position = position;
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         AajTak_MainActivity.deleteVideo(this.adapter.activity, this.position);
     }
 }

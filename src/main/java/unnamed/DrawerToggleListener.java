@@ -11,14 +11,14 @@ import com.in.aajtak.video.downloader.AajTak_MainActivity;
 public class DrawerToggleListener extends ActionBarDrawerToggle {
     final AajTak_MainActivity activity;
 
-    public DrawerToggleListener(AajTak_MainActivity activity, Activity paramActivity, DrawerLayout paramDrawerLayout, Toolbar paramToolbar, int paramInt1, int paramInt2) {
-        super(paramActivity, paramDrawerLayout, paramToolbar, paramInt1, paramInt2);
+    public DrawerToggleListener(AajTak_MainActivity activity, Activity hostActivity, DrawerLayout drawerLayout, Toolbar toolbar, int openRes, int closeRes) {
+        super(hostActivity, drawerLayout, toolbar, openRes, closeRes);
         this.activity = activity;
     }
 
     @Override
-    public void onDrawerOpened(View paramView) {
-        super.onDrawerOpened(paramView);
+    public void onDrawerOpened(View drawerView) {
+        super.onDrawerOpened(drawerView);
         // Rescans the files on every call so the list reflects changes made since the last scan.
         AajTak_MainActivity.setVideoFiles(this.activity, AajTak_MainActivity.loadVideoFiles(this.activity));
         AajTak_MainActivity.getVideoAdapter(this.activity).notifyDataSetChanged();
@@ -29,16 +29,16 @@ public class DrawerToggleListener extends ActionBarDrawerToggle {
     }
 
     @Override
-    public void onDrawerSlide(View paramView, float paramFloat) {
-        super.onDrawerSlide(paramView, paramFloat);
+    public void onDrawerSlide(View drawerView, float slideOffset) {
+        super.onDrawerSlide(drawerView, slideOffset);
         // Dims the content frame by half the offset: 0 gives alpha 1, a full offset of 1 gives
         // 0.5.
-        AajTak_MainActivity.getContentFrame(this.activity).setAlpha(1.0F - paramFloat / 2.0F);
+        AajTak_MainActivity.getContentFrame(this.activity).setAlpha(1.0F - slideOffset / 2.0F);
     }
 
     @Override
-    public void onDrawerClosed(View paramView) {
-        super.onDrawerClosed(paramView);
+    public void onDrawerClosed(View drawerView) {
+        super.onDrawerClosed(drawerView);
         this.activity.invalidateOptionsMenu();
     }
 }

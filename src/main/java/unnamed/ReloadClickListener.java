@@ -12,7 +12,7 @@ public class ReloadClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         // Hides the keyboard first, then loads whatever URL is currently typed.
         this.activity.hideKeyboard();
         AajTak_MainActivity.loadEnteredUrl(this.activity);

@@ -15,7 +15,7 @@ public class SearchClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         AajTak_MainActivity.handleSearchClick(this.activity);
     }
 }

@@ -14,9 +14,9 @@ public class SearchEditorActionListener implements TextView.OnEditorActionListen
     }
 
     @Override
-    public boolean onEditorAction(TextView paramTextView, int paramInt, KeyEvent paramKeyEvent) {
+    public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
         // Returning false lets the default editor handling still run.
-        if (paramInt == EditorInfo.IME_ACTION_GO)
+        if (actionId == EditorInfo.IME_ACTION_GO)
             AajTak_MainActivity.loadEnteredUrl(this.activity);
         return false;
     }

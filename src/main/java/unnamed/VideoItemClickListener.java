@@ -15,13 +15,13 @@ public class VideoItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Position indexes the activity's current file array; it must still match the list shown,
         // or the wrong file opens or the index overflows.
-        Uri localUri = Uri.fromFile(AajTak_MainActivity.getVideoFiles(this.activity)[paramInt]);
-        Intent localIntent = new Intent("android.intent.action.VIEW");
-        localIntent.setDataAndType(localUri, "video/*");
-        localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        this.activity.startActivity(localIntent);
+        Uri uri = Uri.fromFile(AajTak_MainActivity.getVideoFiles(this.activity)[position]);
+        Intent intent = new Intent("android.intent.action.VIEW");
+        intent.setDataAndType(uri, "video/*");
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        this.activity.startActivity(intent);
     }
 }
