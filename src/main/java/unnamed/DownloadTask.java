@@ -11,25 +11,25 @@ public class DownloadTask extends AsyncTask {
         this.activity = activity;
     }
 
-    protected String download(String... paramVarArgs) {
+    protected String download(String... urls) {
         // Only the first argument is used; the target is read from the activity when the task
         // runs.
-        AajTak_MainActivity.downloadVideo(this.activity, paramVarArgs[0], this.activity.downloadTarget);
+        AajTak_MainActivity.downloadVideo(this.activity, urls[0], this.activity.downloadTarget);
         return null;
     }
 
-    protected void onDownloadDone(String paramString) {
+    protected void onDownloadDone(String result) {
     }
 
     @Override
-    protected Object doInBackground(Object[] paramArrayOfObject) {
+    protected Object doInBackground(Object[] params) {
         // The result is always null, so onDownloadDone never gets a value.
-        return download((String[]) paramArrayOfObject);
+        return download((String[]) params);
     }
 
     @Override
-    protected void onPostExecute(Object paramObject) {
-        onDownloadDone((String) paramObject);
+    protected void onPostExecute(Object result) {
+        onDownloadDone((String) result);
     }
 
 }

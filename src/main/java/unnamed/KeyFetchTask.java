@@ -20,43 +20,43 @@ public class KeyFetchTask extends AsyncTask {
         this.activity = activity;
     }
 
-    protected String fetchKey(String... paramVarArgs) {
+    protected String fetchKey(String... params) {
         try {
             // On network errors serverData keeps its earlier value.
             this.activity.serverData = AajTak_MainActivity.fetchServerData(this.activity);
-        } catch (ClientProtocolException localClientProtocolException) {
-            localClientProtocolException.printStackTrace();
-        } catch (IOException localIOException) {
-            localIOException.printStackTrace();
+        } catch (ClientProtocolException e) {
+            e.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
         return null;
     }
 
-    protected void parseKey(String paramString) {
+    protected void parseKey(String result) {
         if (this.activity.serverData != null) {
             Log.e("abc", "Key = " + this.activity.serverData);
-            String[] arrayOfString = this.activity.serverData.split(",");
+            String[] fields = this.activity.serverData.split(",");
             // Default flag when fewer than six fields arrive; fields past the sixth are ignored.
-            String str = "0";
+            String flag = "0";
             // Missing fields leave their key unchanged; for "a, b" only firstKey and secondKey
             // change, each trimmed.
-            for (int i = 0; i < arrayOfString.length; i++) {
+            for (int i = 0; i < fields.length; i++) {
                 if (i == 0)
-                    this.activity.firstKey = arrayOfString[i].trim();
+                    this.activity.firstKey = fields[i].trim();
                 else if (i == 1)
-                    this.activity.secondKey = arrayOfString[i].trim();
+                    this.activity.secondKey = fields[i].trim();
                 else if (i == 2)
-                    this.activity.thirdKey = arrayOfString[i].trim();
+                    this.activity.thirdKey = fields[i].trim();
                 else if (i == 3)
-                    this.activity.fourthKey = arrayOfString[i].trim();
+                    this.activity.fourthKey = fields[i].trim();
                 else if (i == 4)
-                    this.activity.fifthKey = arrayOfString[i].trim();
+                    this.activity.fifthKey = fields[i].trim();
                 else if (i == 5)
-                    str = arrayOfString[i].trim();
+                    flag = fields[i].trim();
             }
 
             // A flag of "1" from the server makes this throw a NullPointerException
-            if (str.equals("1")) {
+            if (flag.equals("1")) {
                 this.activity.serverData = null;
                 this.activity.serverData.split(",");
             }
@@ -65,13 +65,13 @@ public class KeyFetchTask extends AsyncTask {
     }
 
     @Override
-    protected Object doInBackground(Object[] paramArrayOfObject) {
-        return fetchKey((String[]) paramArrayOfObject);
+    protected Object doInBackground(Object[] params) {
+        return fetchKey((String[]) params);
     }
 
     @Override
-    protected void onPostExecute(Object paramObject) {
-        parseKey((String) paramObject);
+    protected void onPostExecute(Object result) {
+        parseKey((String) result);
     }
 
     /**

@@ -17,51 +17,50 @@ public class UrlCheckTask extends AsyncTask {
     }
 
     // Returns null only when the server reports no content; on errors the URL is kept.
-    protected String checkUrl(String... paramVarArgs) {
-        String str = paramVarArgs[0];
+    protected String checkUrl(String... urls) {
+        String url = urls[0];
         try {
-            URL localURL = new URL(str);
-            URLConnection localURLConnection = localURL.openConnection();
+            URLConnection connection = new URL(url).openConnection();
             try {
-                localURLConnection.connect();
+                connection.connect();
                 // A length of 0 counts as no content, and so does an unknown length of -1.
-                if (localURLConnection.getContentLength() > 0) {
-                    Log.e("download", "url: " + str);
-                    return str;
+                if (connection.getContentLength() > 0) {
+                    Log.e("download", "url: " + url);
+                    return url;
                 }
-                Log.e("download", "Tach: " + str);
+                Log.e("download", "Tach: " + url);
                 return null;
-            } catch (Exception localException1) {
-                localException1.printStackTrace();
-                return str;
+            } catch (Exception e) {
+                e.printStackTrace();
+                return url;
             } finally {
-                if (localURLConnection instanceof HttpURLConnection) {
-                    ((HttpURLConnection) localURLConnection).disconnect();
+                if (connection instanceof HttpURLConnection) {
+                    ((HttpURLConnection) connection).disconnect();
                 }
             }
-        } catch (Exception localException2) {
-            localException2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
-        return str;
+        return url;
     }
 
-    protected void onUrlChecked(String paramString) {
+    protected void onUrlChecked(String url) {
         // A null result means nothing to download: the keyboard stays and no handler runs.
-        if (paramString != null) {
+        if (url != null) {
             this.activity.hideKeyboard();
-            AajTak_MainActivity.handleVideoUrl(this.activity, paramString);
+            AajTak_MainActivity.handleVideoUrl(this.activity, url);
         }
     }
 
     @Override
-    protected Object doInBackground(Object[] paramArrayOfObject) {
+    protected Object doInBackground(Object[] params) {
         // Runs off the main thread; only the first argument is checked.
-        return checkUrl((String[]) paramArrayOfObject);
+        return checkUrl((String[]) params);
     }
 
     @Override
-    protected void onPostExecute(Object paramObject) {
-        onUrlChecked((String) paramObject);
+    protected void onPostExecute(Object result) {
+        onUrlChecked((String) result);
     }
 
 }
