@@ -27,38 +27,38 @@ public class VideoListAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int paramInt) {
+    public Object getItem(int position) {
         // No item objects or stable ids; callers index the activity's file array by position
         // directly.
         return null;
     }
 
     @Override
-    public long getItemId(int paramInt) {
+    public long getItemId(int position) {
         return 0L;
     }
 
     @Override
-    public View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
-        VideoViewHolder localVideoViewHolder;
+    public View getView(int position, View convertView, ViewGroup parent) {
+        VideoViewHolder holder;
         // Child views are looked up once per new row and cached in its tag; recycled rows reuse
         // them.
-        if (paramView == null) {
-            paramView = LayoutInflater.from(this.activity).inflate(R.layout.aajtak_video_item, null);
-            localVideoViewHolder = new VideoViewHolder(this);
-            localVideoViewHolder.titleView = (TextView) paramView.findViewById(R.id.song_title);
-            localVideoViewHolder.deleteButton = (ImageButton) paramView.findViewById(R.id.delete_song_btn);
-            localVideoViewHolder.thumbnail = (ImageView) paramView.findViewById(R.id.image);
-            paramView.setTag(localVideoViewHolder);
+        if (convertView == null) {
+            convertView = LayoutInflater.from(this.activity).inflate(R.layout.aajtak_video_item, null);
+            holder = new VideoViewHolder(this);
+            holder.titleView = (TextView) convertView.findViewById(R.id.song_title);
+            holder.deleteButton = (ImageButton) convertView.findViewById(R.id.delete_song_btn);
+            holder.thumbnail = (ImageView) convertView.findViewById(R.id.image);
+            convertView.setTag(holder);
         } else {
-            localVideoViewHolder = (VideoViewHolder) paramView.getTag();
+            holder = (VideoViewHolder) convertView.getTag();
         }
-        localVideoViewHolder.titleView.setText(AajTak_MainActivity.getVideoFiles(this.activity)[paramInt].getName());
+        holder.titleView.setText(AajTak_MainActivity.getVideoFiles(this.activity)[position].getName());
         // A new listener on every bind, so a recycled row deletes its current position, not an
         // earlier one.
-        localVideoViewHolder.deleteButton.setOnClickListener(new DeleteClickListener(this, paramInt));
+        holder.deleteButton.setOnClickListener(new DeleteClickListener(this, position));
         // Decodes the thumbnail synchronously on each bind.
-        localVideoViewHolder.thumbnail.setImageBitmap(ThumbnailUtils.createVideoThumbnail(AajTak_MainActivity.getVideoFiles(this.activity)[paramInt].getPath(), MediaStore.Video.Thumbnails.MINI_KIND));
-        return paramView;
+        holder.thumbnail.setImageBitmap(ThumbnailUtils.createVideoThumbnail(AajTak_MainActivity.getVideoFiles(this.activity)[position].getPath(), MediaStore.Video.Thumbnails.MINI_KIND));
+        return convertView;
     }
 }

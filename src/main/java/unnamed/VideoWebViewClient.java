@@ -18,52 +18,52 @@ public final class VideoWebViewClient extends WebViewClient {
     }
 
     @Override
-    public final void onLoadResource(WebView paramWebView, String paramString) {
-        super.onLoadResource(paramWebView, paramString);
+    public final void onLoadResource(WebView view, String url) {
+        super.onLoadResource(view, url);
         try {
             // The extension is mapped to a MIME type; the fixed name prefix only supplies a file
             // name for the lookup.
-            String str1 = MimeTypeMap.getFileExtensionFromUrl(paramString);
-            if (str1 != null) {
-                String str2 = URLConnection.guessContentTypeFromName("placeholder." + str1);
+            String extension = MimeTypeMap.getFileExtensionFromUrl(url);
+            if (extension != null) {
+                String mimeType = URLConnection.guessContentTypeFromName("placeholder." + extension);
                 // Only video or audio types trigger a check; youtube.com URLs never do and get a
                 // short toast instead.
-                if ((str2 != null) && (!paramString.contains("youtube.com")) && ((str2.contains("video")) || (str2.contains("audio"))))
-                    new UrlCheckTask(this.activity).execute(new String[]{paramString});
-                else if ((paramString.contains("youtube.com")))
+                if ((mimeType != null) && (!url.contains("youtube.com")) && ((mimeType.contains("video")) || (mimeType.contains("audio"))))
+                    new UrlCheckTask(this.activity).execute(new String[]{url});
+                else if ((url.contains("youtube.com")))
                     Toast.makeText(this.activity, "Can't download Video from Youtube!", Toast.LENGTH_SHORT).show();
             }
             return;
-        } catch (Exception localException) {
+        } catch (Exception e) {
             // Any exception is swallowed so resource loading carries on.
-            localException.printStackTrace();
+            e.printStackTrace();
         }
     }
 
     @Override
-    public void onPageFinished(WebView paramWebView, String paramString) {
-        super.onPageFinished(paramWebView, paramString);
-        if (paramString != null && paramString.indexOf("youtube.com") >= 0) {
+    public void onPageFinished(WebView view, String url) {
+        super.onPageFinished(view, url);
+        if (url != null && url.indexOf("youtube.com") >= 0) {
 
             // Any youtube.com page is replaced by loading another site, both when it starts and
             // when it finishes.
-            paramWebView.loadUrl("http://m.vuclip.com/");
-            super.onLoadResource(paramWebView, paramString);
+            view.loadUrl("http://m.vuclip.com/");
+            super.onLoadResource(view, url);
         } else {
             // Shows the page's original URL, not a redirect target, in the address field.
-            this.activity.urlInput.setText(paramWebView.getOriginalUrl());
+            this.activity.urlInput.setText(view.getOriginalUrl());
         }
     }
 
     @Override
-    public void onPageStarted(WebView paramWebView, String paramString, Bitmap paramBitmap) {
-        super.onPageStarted(paramWebView, paramString, paramBitmap);
-        if (paramString != null && paramString.indexOf("youtube.com") >= 0) {
+    public void onPageStarted(WebView view, String url, Bitmap favicon) {
+        super.onPageStarted(view, url, favicon);
+        if (url != null && url.indexOf("youtube.com") >= 0) {
 
-            paramWebView.loadUrl("http://m.vuclip.com/");
-            super.onLoadResource(paramWebView, paramString);
+            view.loadUrl("http://m.vuclip.com/");
+            super.onLoadResource(view, url);
         } else {
-            this.activity.urlInput.setText(paramWebView.getOriginalUrl());
+            this.activity.urlInput.setText(view.getOriginalUrl());
         }
     }
 }
